@@ -1,0 +1,7 @@
+package esta.video.converter;
+
+/**
+ * Empty class with no members.
+ */
+public class OurApps {
+}
