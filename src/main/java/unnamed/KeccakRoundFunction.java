@@ -14,9 +14,9 @@ final class KeccakRoundFunction implements ByteTransform {
    * @param state – the state of the function.
    */
   KeccakRoundFunction(final BitState state) {
-    // The reference is kept as given, with no copy, so every call to permute writes straight into
+    // The reference is kept as given, with no copy, so every call to transform writes straight into
     // the caller's BitState and other holders of it see the new words. A null state is not
-    // rejected here; the first word access in permute would then throw a NullPointerException.
+    // rejected here; the first word access in transform would then throw a NullPointerException.
     this.state = state;
   }
 
@@ -30,7 +30,7 @@ final class KeccakRoundFunction implements ByteTransform {
    * locks the state, so two calls on one BitState must not run at the same time.
    */
   @Override
-  public final void permute(final byte[] input, final byte[] output) {
+  public final void transform(final byte[] input, final byte[] output) {
     // word166 is scratch at this point. Its entry value is mixed with word133 and masked by
     // word62, then reaches word84 and word150 through the word68 chain before word166 is replaced
     // with word29 | word150 below. Example bits: word62=1, word133=0, word166=0 gives 1 & ~0 = 1.

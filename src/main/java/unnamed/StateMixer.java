@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Every statement in process uses only &, |, ^ and ~ on BitState fields. Bit i of any result
+ * Every statement in transform uses only &, |, ^ and ~ on BitState fields. Bit i of any result
  * therefore depends only on bit i of its operands, and no bit carries into a neighbour. The
  * circuit behaves the same for every bit position, whatever the field width.
  */
@@ -9,9 +9,9 @@ final class StateMixer implements ByteTransform {
     private final BitState state;
 
     /**
-     * The reference is stored without a copy, so process changes the caller's BitState directly.
+     * The reference is stored without a copy, so transform changes the caller's BitState directly.
      * There is no null check here: a null state fails with a NullPointerException on the first
-     * line of process.
+     * line of transform.
      */
     StateMixer(BitState state) {
         this.state = state;
@@ -19,7 +19,7 @@ final class StateMixer implements ByteTransform {
 
     // Updates the shared bit-slice words in place with a fixed boolean circuit; the arrays are not read.
     @Override
-    public final void process(byte[] block, byte[] dictionary) {
+    public final void transform(byte[] block, byte[] dictionary) {
         state.slice0 = state.slice1 & ~state.slice2;
         state.slice3 = state.slice0 ^ state.slice3;
         state.slice0 = state.slice4 | state.slice2;

@@ -116,7 +116,7 @@ public class Start_Activity extends Activity {
         }
 
         this.interstitial = new nl(this);
-        if (Const.adsEnabled){
+        if (Const.ADS_ENABLED){
             this.interstitial.a(getString(R.string.admob_inter_id));
             this.interstitial.a(new InterstitialCloseListener());
             requestTestAd();
@@ -259,7 +259,9 @@ public class Start_Activity extends Activity {
     }
 
 
-    private void hideAdView(){}
+    private void hideAdView(){
+        findViewById(R.id.adView).setVisibility(View.GONE);
+    }
 
     ArrayList<AdData> ads = new ArrayList<>();
     ArrayList<AdData> allAds = new ArrayList<>();

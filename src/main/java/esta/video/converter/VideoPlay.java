@@ -24,7 +24,7 @@ import java.io.File;
 import unnamed.AdRequest;
 
 /**
- * Playback screen for one file from the list in Global.a; prev/next buttons move through that list
+ * Playback screen for one file from the list in Global.audioPaths; prev/next buttons move through that list
  * by index.
  */
 public class VideoPlay extends Activity 
@@ -47,11 +47,11 @@ public class VideoPlay extends Activity
 				leftPointer.setText(formatTime(videoView.getCurrentPosition(),
 						true));
 			}
-			// The update chain stops only when playback is not running and Global.e is 1; every
+			// The update chain stops only when playback is not running and Global.playMode is 1; every
 			// other path posts another tick.
 			if (videoView.isPlaying()) {
 				seekBar.postDelayed(progressUpdater, 1000);
-			} else if (Global.e != 1) {
+			} else if (Global.playMode != 1) {
 
 				videoView.seekTo(0);
 				videoView.start();
@@ -94,10 +94,10 @@ public class VideoPlay extends Activity
 				startActivity(i);
 			}
 		});
-		// currentIndex must be the position of videoPath in Global.a, or next/previous will skip
+		// currentIndex must be the position of videoPath in Global.audioPaths, or next/previous will skip
 		// or repeat entries.
-		currentIndex=Global.i;
-		videoPath=Global.c;
+		currentIndex=Global.currentIndex;
+		videoPath=Global.currentPath;
 		playerState.setVideoPath(videoPath);
 		seekBar = (SeekBar) findViewById(R.id.sbVideo);
 		leftPointer=(TextView) findViewById(R.id.left_pointer);
@@ -118,13 +118,13 @@ public class VideoPlay extends Activity
 			@Override
 			public void onClick(View v) {
 
-				// Pausing with Global.e set to 1 keeps the updater from restarting playback while
+				// Pausing with Global.playMode set to 1 keeps the updater from restarting playback while
 				// the chooser is open.
 				if(videoView.isPlaying())
 				{
 					videoView.pause();
 					playPauseButton.setBackgroundResource(R.drawable.play);
-					Global.e=1;
+					Global.playMode=1;
 				}
 
 				Intent intentShareFile = new Intent(Intent.ACTION_SEND);
@@ -142,14 +142,14 @@ public class VideoPlay extends Activity
 		{
 			@Override
 			public void onClick(View v) {
-				Global.f= ++Global.f;
+				Global.deleteTaps= ++Global.deleteTaps;
 				// Pausing first keeps the video from playing behind the dialog;
 				// setCancelable(false) forces a Yes or No answer.
 				if(videoView.isPlaying())
 				{
 					videoView.pause();
 					playPauseButton.setBackgroundResource(R.drawable.mirror_play);
-					Global.e=1;
+					Global.playMode=1;
 				}
 
 				AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
@@ -179,7 +179,7 @@ public class VideoPlay extends Activity
 		});
 		
 		// Playback is not started here; the first updater tick, about one second later, starts it
-		// from 0 unless Global.e is 1.
+		// from 0 unless Global.playMode is 1.
 		videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 			@Override
 			public void onPrepared(MediaPlayer mp) {
@@ -205,11 +205,11 @@ public class VideoPlay extends Activity
 			@Override
 			public void onClick(View v) {
 
-				// Global.e is set before pause or start so the next updater tick does not undo the
+				// Global.playMode is set before pause or start so the next updater tick does not undo the
 				// user's choice.
 				if (videoView.isPlaying()) {
 					if (videoView != null) {
-						Global.e = 1;
+						Global.playMode = 1;
 						videoView.pause();
 
 						seekBar.postDelayed(progressUpdater, 1000);
@@ -217,7 +217,7 @@ public class VideoPlay extends Activity
 					}
 				} else {
 					if (videoView != null) {
-						Global.e = 0;
+						Global.playMode = 0;
 						videoView.start();
 
 						seekBar.postDelayed(progressUpdater, 1000);
@@ -264,12 +264,12 @@ public class VideoPlay extends Activity
 			@Override
 			public void onClick(View v) {
 				playPauseButton.setBackgroundResource(R.drawable.pause);
-				// Global.a's size bounds the index; currentIndex moves only after the new path is
+				// Global.audioPaths's size bounds the index; currentIndex moves only after the new path is
 				// loaded.
-				if(currentIndex+1<Global.a.size())
+				if(currentIndex+1<Global.audioPaths.size())
 					{
 							nextIndex=currentIndex+1;
-							videoPath=Global.a.get(nextIndex);
+							videoPath=Global.audioPaths.get(nextIndex);
 							playerState.setVideoPath(videoPath);
 							currentFile=new File(videoPath);
 							
@@ -315,7 +315,7 @@ public class VideoPlay extends Activity
 				if(currentIndex>0)
 				{
 					nextIndex=currentIndex-1;
-					videoPath=Global.a.get(nextIndex);
+					videoPath=Global.audioPaths.get(nextIndex);
 					playerState.setVideoPath(videoPath);
 					currentFile=new File(videoPath);
 					

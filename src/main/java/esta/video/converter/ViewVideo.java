@@ -58,7 +58,7 @@ public class ViewVideo extends Activity {
 		interstitialAd = new InterstitialAd(this);
 
 		// Ad setup errors are ignored so the screen works without ads.
-		if (Const.adsEnabled) {
+		if (Const.ADS_ENABLED) {
 			try {
 				interstitialAd
 						.setAdUnitId(getResources().getString(R.string.admob_inter_id));

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Stand-in for the HTTP library's client, handing on to java.net.HttpURLConnection (which honours
+ * the http.proxyHost and http.proxyPort settings).
+ */
+public class HttpClientImpl implements esb {
+
+    @Override
+    public HttpResponse a(ess post) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(post.url).openConnection();
+        try {
+            connection.setRequestMethod("POST");
+            if (post.entity != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", post.entity.contentType);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(post.entity.content);
+                }
+            }
+            InputStream in = connection.getResponseCode() < 400
+                    ? connection.getInputStream() : connection.getErrorStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            if (in != null) {
+                try (InputStream stream = in) {
+                    stream.transferTo(body);
+                }
+            }
+            return new HttpResponse(new HttpEntity(body.toByteArray(), connection.getContentType()));
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
