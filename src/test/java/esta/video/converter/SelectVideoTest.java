@@ -48,6 +48,7 @@ public class SelectVideoTest {
         static String sortOrder;
         static MatrixCursor rows;
         static File thumbnail;
+        static String deletedPath;
 
         @Override
         public boolean onCreate() {
@@ -77,7 +78,8 @@ public class SelectVideoTest {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+            deletedPath = selection.equals("_data=?") ? args[0] : null;
+            return 1;
         }
 
         @Override
