@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,15 +24,12 @@ public class HttpClientImpl implements esb {
                     out.write(post.entity.content);
                 }
             }
-            InputStream in = connection.getResponseCode() < 400
-                    ? connection.getInputStream() : connection.getErrorStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            if (in != null) {
-                try (InputStream stream = in) {
-                    stream.transferTo(body);
-                }
+            // An HTTP error status throws an IOException here.
+            byte[] body;
+            try (InputStream in = connection.getInputStream()) {
+                body = in.readAllBytes();
             }
-            return new HttpResponse(new HttpEntity(body.toByteArray(), connection.getContentType()));
+            return new HttpResponse(new HttpEntity(body, connection.getContentType()));
         } finally {
             connection.disconnect();
         }
