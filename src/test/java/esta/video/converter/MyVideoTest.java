@@ -45,7 +45,7 @@ public class MyVideoTest {
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = activity.findViewById(R.id.VideogridView);
-        TextView row = (TextView) grid.getAdapter().getView(tap, null, grid);
+        TextView row = (TextView) grid.getChildAt(tap);
         row.performClick();
         assertEquals(new File(Global.currentPath).getName(), row.getText().toString());
         assertTrue(activity.isFinishing());

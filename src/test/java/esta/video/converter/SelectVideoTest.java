@@ -20,7 +20,6 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -121,13 +120,12 @@ public class SelectVideoTest {
         Select_Video activity = launch();
         assertEquals("_id DESC", MediaProvider.sortOrder.trim());
         ListView list = activity.findViewById(R.id.VideogridViewlist);
-        ListAdapter adapter = list.getAdapter();
-        assertEquals(2, adapter.getCount());
-        View first = adapter.getView(0, null, list);
+        assertEquals(2, list.getChildCount());
+        View first = list.getChildAt(0);
         assertEquals("beach.mp4", text(first, R.id.tv_title_video));
         assertEquals("01:02:05", text(first, R.id.tv_vedio_duration));
         assertTrue(((ImageView) first.findViewById(R.id.image_preview)).getDrawable() instanceof BitmapDrawable);
-        View second = adapter.getView(1, null, list);
+        View second = list.getChildAt(1);
         assertEquals("cat.mp4", text(second, R.id.tv_title_video));
         assertEquals("01:05", text(second, R.id.tv_vedio_duration));
 
@@ -139,7 +137,7 @@ public class SelectVideoTest {
     public void tapOnRowOpensViewVideoWithItsPath() {
         Select_Video activity = launch();
         ListView list = activity.findViewById(R.id.VideogridViewlist);
-        list.getAdapter().getView(0, null, list).performClick();
+        list.getChildAt(0).performClick();
         android.content.Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(ViewVideo.class.getName(), started.getComponent().getClassName());

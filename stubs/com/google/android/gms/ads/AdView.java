@@ -9,12 +9,17 @@ import unnamed.nh;
 
 /**
  * Stand-in for the ad network's banner view. There is no ad network here: it takes the request
- * and shows no ad.
+ * and shows no ad, so, like a banner with no ad loaded, it takes no room.
  */
 public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     public void a(nh request) {
