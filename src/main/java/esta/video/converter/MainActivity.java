@@ -95,6 +95,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     {
+                        // Denied once before: the system still lets the request be made again.
+                        ActivityCompat.requestPermissions(MainActivity.this,
+                                new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                1);
                     } else {
                         // Request code 1 comes from the start button and 2 from the my-video
                         // button. onRequestPermissionsResult switches on these codes.
@@ -119,6 +123,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 } else {
 
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        ActivityCompat.requestPermissions(MainActivity.this,
+                                new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                2);
                     } else {
                         ActivityCompat.requestPermissions(MainActivity.this,
                                 new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE},

@@ -74,6 +74,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void bothButtonsRequestAgainAfterAnEarlierDenial() {
+        for (String permission : STORAGE) {
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        activity.findViewById(R.id.b_start).performClick();
+        assertRequested(1);
+        activity.findViewById(R.id.b_my_video).performClick();
+        assertRequested(2);
+    }
+
+    @Test
     public void backOpensStartScreen() {
         activity.onBackPressed();
         assertEquals(Start_Activity.class.getName(), nextStarted());
