@@ -67,6 +67,9 @@ public class Select_Video extends Activity {
     @Override // android.app.Activity
     public void onDestroy() {
         super.onDestroy();
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
         elv elvVar = this.adManager;
         // Releases adManager only when it has been set.
         if (elvVar != null) {
@@ -107,10 +110,11 @@ public class Select_Video extends Activity {
                     try {
                         int videoid = ContentUtill.getInt(Select_Video.this.cursor, "_id");
                         // Kind 3 is MediaStore.Video.Thumbnails.MICRO_KIND. If fetching it throws,
-                        // the error is logged and the video is still added below.
+                        // the error is logged, the video gets no thumbnail and is still added below.
                         Select_Video.this.thumbnails.add(MediaStore.Video.Thumbnails.getThumbnail(Select_Video.this.context.getContentResolver(), videoid, 3, new BitmapFactory.Options()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Select_Video.this.thumbnails.add(null);
                     }
                     String video_name = Select_Video.this.cursor.getString(Select_Video.this.cursor.getColumnIndexOrThrow("_display_name"));
                     Select_Video.this.videos.add(new VideoData(video_name, uri, Select_Video.this.cursor.getString(Select_Video.this.cursor.getColumnIndex("_data")), ContentUtill.getLong(Select_Video.this.cursor, "duration"), Select_Video.this.cursor.getString(Select_Video.this.cursor.getColumnIndex("_size"))));

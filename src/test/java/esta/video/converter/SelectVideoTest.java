@@ -1,10 +1,13 @@
 package esta.video.converter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.res.AssetFileDescriptor;
@@ -34,7 +37,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +136,29 @@ public class SelectVideoTest {
 
         activity.findViewById(R.id.btnBack).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aThumbnailLookupThatThrowsLeavesOnlyItsOwnRowWithoutOne() throws IOException {
+        // An _id the cursor can't read as a number makes the lookup throw for that row.
+        MediaProvider.rows = new MatrixCursor(MediaProvider.rows.getColumnNames());
+        MediaProvider.rows.addRow(new Object[]{beach.getPath(), "beach", "beach.mp4", "2048", 3725000L});
+        MediaProvider.rows.addRow(new Object[]{temp.newFile("dog.mp4").getPath(), 3, "dog.mp4", "1024", 65000L});
+        ListView list = launch().findViewById(R.id.VideogridViewlist);
+        assertEquals(2, list.getChildCount());
+        assertNull(((BitmapDrawable) ((ImageView) list.getChildAt(0).findViewById(R.id.image_preview)).getDrawable()).getBitmap());
+        assertNotNull(((BitmapDrawable) ((ImageView) list.getChildAt(1).findViewById(R.id.image_preview)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void leavingBeforeTheListIsReadClosesTheWaitDialog() {
+        ActivityController<Select_Video> screen = Robolectric.buildActivity(Select_Video.class).setup();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse(wait.isShowing());
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
