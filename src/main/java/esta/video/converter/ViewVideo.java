@@ -287,10 +287,9 @@ public class ViewVideo extends Activity {
 					.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "VK_LOCK");
 			Log.d("ffmpeg4android", "Acquire wake lock");
 			wl.acquire();
-            // The start point is read from the label's "mm:ss" text. That label is written both by
-            // the slice listener and by progressRunnable's playback position, so ffmpeg gets
-            // whatever the label shows last.
-            String setstartpoint = leftLabel.getText().toString();
+            // The start point is the slice's left edge in "mm:ss". The left label can't be used: while
+            // the slice plays, progressRunnable writes the playback position there.
+            String setstartpoint = formatTime(sliceSeekBar.getLeftProgress(), true);
             System.out.println("hrllo" + Global.sliceDuration);
             // The slice length goes to ffmpeg as "-t" in the same mm:ss form as the start. For
             // example, 95000 ms becomes "01:35".
@@ -303,7 +302,7 @@ public class ViewVideo extends Activity {
 					videoPath,
 					"-vn",
 					"-ab",
-					"256",
+					"256k",
 					"-ss",
                     setstartpoint,
 					"-t",
@@ -380,12 +379,6 @@ public class ViewVideo extends Activity {
 					}
 				}
 			});
-			// MyVideo is started here whatever the status, on top of the start made for a finished
-			// conversion.
-			Intent intent = new Intent(ViewVideo.this,
-					MyVideo.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent);
 		}
 
 		public void onTranscodeProgress(Integer... progress) {

@@ -100,13 +100,30 @@ public class ViewVideoTest {
     }
 
     private void convert(String path, int durationMs, int left, int right) throws Exception {
+        convert(path, durationMs, left, right, false);
+    }
+
+    private void convert(String path, int durationMs, int left, int right, boolean playFirst) throws Exception {
         open(path);
-        Device.prepare((VideoView) activity.findViewById(R.id.videoView1), path, durationMs);
+        VideoView video = activity.findViewById(R.id.videoView1);
+        Device.prepare(video, path, durationMs);
         bar.setLeftProgress(left);
         bar.setRightProgress(right);
+        if (playFirst) {
+            activity.findViewById(R.id.buttonply).performClick();
+            video.seekTo(right);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         activity.findViewById(R.id.b_compress).performClick();
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static File[] mp3s() {
+        File folder = new File(Environment.getExternalStorageDirectory(), "MP3 video converter");
+        File[] mp3s = folder.listFiles((dir, name) -> name.matches("myaudio_\\d+\\.mp3"));
+        assertEquals(1, mp3s.length);
+        return mp3s;
     }
 
     @Test
@@ -115,12 +132,20 @@ public class ViewVideoTest {
         convert(video.getPath(), 4000, 1000, 3000);
 
         File folder = new File(Environment.getExternalStorageDirectory(), "MP3 video converter");
-        File[] mp3s = folder.listFiles((dir, name) -> name.matches("myaudio_\\d+\\.mp3"));
-        assertEquals(1, mp3s.length);
+        File[] mp3s = mp3s();
         assertEquals(2.0, Device.length(mp3s[0]), 0.2);
+        // 256 kbit/s for 2 s
+        assertEquals(2 * 256000 / 8, mp3s[0].length(), 4000);
         assertTrue(new File(folder, "vk.log").isFile());
         assertEquals("Successfully  Created " + mp3s[0].getPath(), ShadowToast.getTextOfLatestToast());
         assertEquals(MyVideo.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void convertAfterPlayingTheSliceStillCutsFromItsLeftEdge() throws Exception {
+        File video = Device.makeVideo(temp.newFile("clip.mp4"), 4);
+        convert(video.getPath(), 4000, 1000, 3000, true);
+        assertEquals(2.0, Device.length(mp3s()[0]), 0.2);
     }
 
     @Test
