@@ -185,9 +185,6 @@ public class MyVideo extends Activity {
         }
         @Override // android.widget.Adapter
         public View getView(final int position, View view, ViewGroup viewGroup) {
-            // selectedIndex is overwritten with every row drawn. onClick sets it again, so the
-            // tapped row is the one used.
-            MyVideo.this.selectedIndex = position;
             // A new row is inflated on every call, and the passed-in view is not reused.
             view = this.inflater.inflate(R.layout.myvideolistfile, (ViewGroup) null);
             ViewHolder holder = new ViewHolder();
@@ -195,7 +192,7 @@ public class MyVideo extends Activity {
             MyVideo.this.typeface = Typeface.createFromAsset(MyVideo.this.getAssets(), "FUTURA LIGHT BT.TTF");
             holder.fileName.setTypeface(MyVideo.this.typeface);
             view.setTag(holder);
-            holder.fileName.setText(this.items.get(MyVideo.this.selectedIndex));
+            holder.fileName.setText(this.items.get(position));
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener

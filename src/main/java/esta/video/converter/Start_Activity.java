@@ -237,6 +237,8 @@ public class Start_Activity extends Activity {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflatedAdView = inflater.inflate(R.layout.adview_layout, null);
 
+        // Each of the three ad tasks ends here: the new grid replaces the one shown before.
+        adView.removeAllViews();
         adView.addView(inflatedAdView);
 
         // three-column grid
@@ -593,7 +595,7 @@ public class Start_Activity extends Activity {
     private boolean hasStoragePermissions() {
         int resultWriteStorage = ContextCompat.checkSelfPermission(this.context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int resultCamera = ContextCompat.checkSelfPermission(this.context, Manifest.permission.CAMERA);
-        return resultWriteStorage == PackageManager.PERMISSION_GRANTED || resultCamera == PackageManager.PERMISSION_GRANTED;
+        return resultWriteStorage == PackageManager.PERMISSION_GRANTED && resultCamera == PackageManager.PERMISSION_GRANTED;
     }
 
     static final String[] permission = {

@@ -376,7 +376,10 @@ public class VideoPlay extends Activity
 		File file=new File(videoPath);
 		if(file.exists())
 		{
-			file.delete();
+			if (!file.delete()) {
+				Toast.makeText(context, "Video Not Deleted.", Toast.LENGTH_LONG).show();
+				return;
+			}
 			// Removes the media store row matching this path so media listings stop showing the
 			// file.
 			getContentResolver().delete(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI,MediaStore.Video.Media.DATA + "=?",new String[]{ videoPath });

@@ -92,9 +92,9 @@ public class StartActivityTest {
     }
 
     @Test
-    public void asksNothingWhenOneOfThemIsGranted() {
+    public void asksAgainWhenOnlyOneOfThemIsGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        assertNull(shadowOf(launch()).getLastRequestedPermission());
+        assertEquals(1, shadowOf(launch()).getLastRequestedPermission().requestCode);
     }
 
     @Test

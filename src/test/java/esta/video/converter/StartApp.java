@@ -53,9 +53,12 @@ public class StartApp {
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
-        // Picasso fetches the icons on its own threads.
+        // Picasso fetches the icons on its own threads, hands them on in batches 200 ms apart and
+        // fades them in, all on the paused clock.
         Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         System.out.println("Showing: " + screen.getClass().getSimpleName());
         printTexts(screen.getWindow().getDecorView());
