@@ -98,6 +98,15 @@ public class MyVideo extends Activity {
         return this.fileNames;
     }
 
+    @Override // android.app.Activity
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen that goes while LoadTask runs takes its dialog with it.
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+    }
+
     /**
      * MainActivity is started anew rather than returned to.
      */

@@ -96,6 +96,15 @@ public class ViewVideo extends Activity {
 		new LoadVideoTask().execute();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// loadDialog is the wait dialog on screen, the loading's or the conversion's.
+		if (loadDialog != null && loadDialog.isShowing()) {
+			loadDialog.dismiss();
+		}
+	}
+
 	private Runnable progressRunnable = new Runnable() {
 		@Override
 		public void run() {
@@ -270,7 +279,7 @@ public class ViewVideo extends Activity {
 			this.activity = activity;
 		}
 		public void onPreExecute() {
-			progressDialog = new ProgressDialog(activity);
+			progressDialog = loadDialog = new ProgressDialog(activity);
 			progressDialog.setMessage("Convert Mp3 Please Wait a Moment...");
 			progressDialog.show();
 		}

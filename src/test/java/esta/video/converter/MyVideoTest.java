@@ -1,9 +1,11 @@
 package esta.video.converter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +67,15 @@ public class MyVideoTest {
         assertEquals(1, Global.currentIndex);
         assertEquals(Global.audioPaths.get(1), Global.currentPath);
         assertEquals(0, Global.playMode);
+    }
+
+    @Test
+    public void leavingWhileTheFolderIsReadClosesTheWaitDialog() {
+        folder.mkdirs();
+        ActivityController<MyVideo> screen = Robolectric.buildActivity(MyVideo.class).setup();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        assertFalse(wait.isShowing());
     }
 
     @Test

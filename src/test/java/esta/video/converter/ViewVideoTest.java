@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,7 +25,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +37,7 @@ public class ViewVideoTest {
     public TemporaryFolder temp = new TemporaryFolder();
 
     private final PausedExecutorService background = new PausedExecutorService();
+    private ActivityController<ViewVideo> screen;
     private ViewVideo activity;
     private VideoSliceSeekBar bar;
 
@@ -43,7 +47,8 @@ public class ViewVideoTest {
     }
 
     private void open(String path) {
-        activity = Robolectric.buildActivity(ViewVideo.class, new Intent().putExtra("videofilename", path)).setup().get();
+        screen = Robolectric.buildActivity(ViewVideo.class, new Intent().putExtra("videofilename", path)).setup();
+        activity = screen.get();
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
         bar = activity.findViewById(R.id.sbVideo);
@@ -146,6 +151,20 @@ public class ViewVideoTest {
         File video = Device.makeVideo(temp.newFile("clip.mp4"), 4);
         convert(video.getPath(), 4000, 1000, 3000, true);
         assertEquals(2.0, Device.length(mp3s()[0]), 0.2);
+    }
+
+    @Test
+    public void turningTheScreenDuringAConversionClosesItsWaitDialog() throws Exception {
+        File video = Device.makeVideo(temp.newFile("clip.mp4"), 4);
+        open(video.getPath());
+        activity.findViewById(R.id.b_compress).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        screen.recreate();
+        assertFalse(wait.isShowing());
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, mp3s().length);
     }
 
     @Test
