@@ -296,13 +296,14 @@ public class ViewVideo extends Activity {
 					.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "VK_LOCK");
 			Log.d("ffmpeg4android", "Acquire wake lock");
 			wl.acquire();
-            // The start point is the slice's left edge in "mm:ss". The left label can't be used: while
-            // the slice plays, progressRunnable writes the playback position there.
-            String setstartpoint = formatTime(sliceSeekBar.getLeftProgress(), true);
+            // The start point is the slice's left edge in whole seconds, which ffmpeg reads past the
+            // first hour too ("mm:ss" stops at 59:59). The left label can't be used: while the slice
+            // plays, progressRunnable writes the playback position there.
+            String setstartpoint = String.valueOf(sliceSeekBar.getLeftProgress() / 1000);
             System.out.println("hrllo" + Global.sliceDuration);
-            // The slice length goes to ffmpeg as "-t" in the same mm:ss form as the start. For
-            // example, 95000 ms becomes "01:35".
-            String setduration = formatTime(Global.sliceDuration, true);
+            // The slice length goes to ffmpeg as "-t" in whole seconds like the start. For example,
+            // 95000 ms becomes "95".
+            String setduration = String.valueOf(Global.sliceDuration / 1000);
             audioFileName = "myaudio_" + System.currentTimeMillis() + ".mp3";
             System.out.println("Audio_Path_output " + audioFileName);
 

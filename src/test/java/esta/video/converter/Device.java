@@ -24,6 +24,13 @@ final class Device {
         return file;
     }
 
+    /** Makes a long video quickly: a 10 s one, repeated. */
+    static File makeLongVideo(File file, int tenSeconds) throws Exception {
+        File clip = makeVideo(new File(file.getParent(), "ten-" + file.getName()), 10);
+        run("ffmpeg", "-y", "-stream_loop", String.valueOf(tenSeconds - 1), "-i", clip.getPath(), "-c", "copy", file.getPath());
+        return file;
+    }
+
     /** The length of a media file in seconds, as ffprobe reads it. */
     static double length(File file) throws Exception {
         return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",

@@ -154,6 +154,13 @@ public class ViewVideoTest {
     }
 
     @Test
+    public void convertCutsASliceThatStartsPastTheFirstHour() throws Exception {
+        File video = Device.makeLongVideo(temp.newFile("long.mp4"), 400);
+        convert(video.getPath(), 4000000, 3600000, 4000000);
+        assertEquals(400.0, Device.length(mp3s()[0]), 1.5);
+    }
+
+    @Test
     public void turningTheScreenDuringAConversionClosesItsWaitDialog() throws Exception {
         File video = Device.makeVideo(temp.newFile("clip.mp4"), 4);
         open(video.getPath());
