@@ -124,11 +124,12 @@ public class ViewVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static File[] mp3s() {
+    /** The one MP3 the conversion wrote. */
+    private static File mp3() {
         File folder = new File(Environment.getExternalStorageDirectory(), "MP3 video converter");
         File[] mp3s = folder.listFiles((dir, name) -> name.matches("myaudio_\\d+\\.mp3"));
         assertEquals(1, mp3s.length);
-        return mp3s;
+        return mp3s[0];
     }
 
     @Test
@@ -137,12 +138,12 @@ public class ViewVideoTest {
         convert(video.getPath(), 4000, 1000, 3000);
 
         File folder = new File(Environment.getExternalStorageDirectory(), "MP3 video converter");
-        File[] mp3s = mp3s();
-        assertEquals(2.0, Device.length(mp3s[0]), 0.2);
+        File mp3 = mp3();
+        assertEquals(2.0, Device.length(mp3), 0.2);
         // 256 kbit/s for 2 s
-        assertEquals(2 * 256000 / 8, mp3s[0].length(), 4000);
+        assertEquals(2 * 256000 / 8, mp3.length(), 4000);
         assertTrue(new File(folder, "vk.log").isFile());
-        assertEquals("Successfully  Created " + mp3s[0].getPath(), ShadowToast.getTextOfLatestToast());
+        assertEquals("Successfully  Created " + mp3.getPath(), ShadowToast.getTextOfLatestToast());
         assertEquals(MyVideo.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -150,14 +151,14 @@ public class ViewVideoTest {
     public void convertAfterPlayingTheSliceStillCutsFromItsLeftEdge() throws Exception {
         File video = Device.makeVideo(temp.newFile("clip.mp4"), 4);
         convert(video.getPath(), 4000, 1000, 3000, true);
-        assertEquals(2.0, Device.length(mp3s()[0]), 0.2);
+        assertEquals(2.0, Device.length(mp3()), 0.2);
     }
 
     @Test
     public void convertCutsASliceThatStartsPastTheFirstHour() throws Exception {
         File video = Device.makeLongVideo(temp.newFile("long.mp4"), 400);
         convert(video.getPath(), 4000000, 3600000, 4000000);
-        assertEquals(400.0, Device.length(mp3s()[0]), 1.5);
+        assertEquals(400.0, Device.length(mp3()), 1.5);
     }
 
     @Test
@@ -171,7 +172,7 @@ public class ViewVideoTest {
         assertFalse(wait.isShowing());
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, mp3s().length);
+        assertTrue(mp3().isFile());
     }
 
     @Test
