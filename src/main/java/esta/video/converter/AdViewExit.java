@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
+import com.squareup.picasso.Picasso;
 
-import unnamed.ImageLoader;
+import java.util.ArrayList;
 
 /**
  * Exit screen opened by Start_Activity's back key: the promoted apps, and whether to exit.
@@ -34,7 +34,7 @@ public class AdViewExit extends Activity {
 
             @Override
             public void onBindViewHolder(AdViewHolder holder, int position) {
-                ImageLoader.a(AdViewExit.this).a(ads.get(position).getIconUrl()).a(holder.appIcon);
+                Picasso.with(AdViewExit.this).load(ads.get(position).getIconUrl()).into(holder.appIcon);
                 holder.appName.setText(ads.get(position).getAppName());
             }
 

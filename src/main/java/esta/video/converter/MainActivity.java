@@ -13,11 +13,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import unnamed.nf;
-import unnamed.nh;
-import unnamed.nl;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Home screen. Its two buttons open Select_Video or MyVideo once both storage permissions are
@@ -33,7 +32,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     Intent intent;
     int pendingTarget;
 
-    private nl adManager;
+    private InterstitialAd adManager;
 
     @SuppressLint("WrongConstant")
     @Override
@@ -41,12 +40,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
 
-        adManager = new nl(this);
+        adManager = new InterstitialAd(this);
         // Any exception in this setup is swallowed, so the screen still opens when it fails.
         if (Const.ADS_ENABLED) {
             try {
-                adManager.a(getResources().getString(R.string.admob_inter_id));
-                adManager.a(new InterstitialAdListener());
+                adManager.setAdUnitId(getResources().getString(R.string.admob_inter_id));
+                adManager.setAdListener(new InterstitialAdListener());
                 requestTestAd();
             } catch (Exception e) {
 
@@ -55,8 +54,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // The banner request is made whether or not Const.ADS_ENABLED is set.
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        nh adRequest = new nh.a().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         activityContext = MainActivity.this;
 
@@ -71,7 +70,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void requestTestAd() {
-        this.adManager.a((new nh.a()).b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a());
+        this.adManager.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
     }
 
     @Override
@@ -82,11 +81,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 // Both read and write permission must be granted. If either is missing, both are
                 // requested together.
                 if (checkPermission(MainActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) && checkPermission(MainActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    // 0 selects Select_Video. InterstitialAdListener.c() reads pendingTarget to
+                    // 0 selects Select_Video. InterstitialAdListener.onAdClosed() reads pendingTarget to
                     // choose the screen, so it is set before the adManager branch.
                     pendingTarget = 0;
-                    if (adManager.a()) {
-                        adManager.b();
+                    if (adManager.isLoaded()) {
+                        adManager.show();
                     } else {
                         intent = new Intent(activityContext, Select_Video.class);
                         startActivity(intent);
@@ -112,10 +111,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.b_my_video:
 
                 if (checkPermission(MainActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) && checkPermission(MainActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    // 1 selects MyVideo for InterstitialAdListener.c().
+                    // 1 selects MyVideo for InterstitialAdListener.onAdClosed().
                     pendingTarget = 1;
-                    if (adManager.a()) {
-                        adManager.b();
+                    if (adManager.isLoaded()) {
+                        adManager.show();
                     } else {
                         intent=new Intent(activityContext,MyVideo.class);
                         startActivity(intent);
@@ -184,11 +183,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
     /**
      * Opens the screen recorded in pendingTarget by onClick, then calls requestTestAd() again.
      */
-    class InterstitialAdListener extends nf
+    class InterstitialAdListener extends AdListener
     {
         @Override
         @SuppressLint("WrongConstant")
-        public void c()
+        public void onAdClosed()
         {
             if (pendingTarget == 0) {
                 intent = new Intent(activityContext, Select_Video.class);

@@ -18,15 +18,14 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.nf;
-import unnamed.nh;
-import unnamed.nl;
 
 /**
  * Lists files whose names start with "myaudio" in the "MP3 video converter" folder and opens
@@ -40,7 +39,7 @@ public class MyVideo extends Activity {
     int pendingTarget;
 
     ProgressDialog progressDialog;
-    private nl adManager;
+    private InterstitialAd adManager;
 
     private File folder;
     private Typeface typeface;
@@ -53,8 +52,8 @@ public class MyVideo extends Activity {
         setContentView(R.layout.myvideoxml);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        nh adRequest = new nh.a().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         this.context = this;
         this.gridView = (GridView) findViewById(R.id.VideogridView);
@@ -167,11 +166,11 @@ public class MyVideo extends Activity {
 
             // Each FileAdapter replaces the activity's adManager with a new one that receives
             // FileAdClosedListener.
-            adManager = new nl(this.context);
+            adManager = new InterstitialAd(this.context);
             if (Const.ADS_ENABLED) {
                 try {
-                    adManager.a(getResources().getString(R.string.admob_inter_id));
-                    adManager.a(new FileAdClosedListener());
+                    adManager.setAdUnitId(getResources().getString(R.string.admob_inter_id));
+                    adManager.setAdListener(new FileAdClosedListener());
                     requestAd();
                 } catch (Exception e) {
                     // Returning here only skips the ad setup. The adapter fields are already
@@ -207,11 +206,11 @@ public class MyVideo extends Activity {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View v) {
                     MyVideo.this.selectedIndex = position;
-                    // FileAdClosedListener.c() reads pendingTarget and selectedIndex, so both are
+                    // FileAdClosedListener.onAdClosed() reads pendingTarget and selectedIndex, so both are
                     // set before the adManager branch.
                     pendingTarget=0;
-                    if (adManager.a()) {
-                        adManager.b();
+                    if (adManager.isLoaded()) {
+                        adManager.show();
                     }else {
                         Intent intent = new Intent(FileAdapter.this.context, VideoPlay.class);
                         // Global.playMode, currentPath and currentIndex are set before VideoPlay
@@ -230,7 +229,7 @@ public class MyVideo extends Activity {
 
 
         private void requestAd() {
-            adManager.a((new nh.a()).b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a());
+            adManager.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
         }
 
         class ViewHolder {
@@ -240,11 +239,11 @@ public class MyVideo extends Activity {
             }
         }
 
-        class FileAdClosedListener extends nf
+        class FileAdClosedListener extends AdListener
         {
             @Override
             @SuppressLint("WrongConstant")
-            public void c()
+            public void onAdClosed()
             {
                 if (pendingTarget == 0) {
                     Intent intent = new Intent(FileAdapter.this.context, VideoPlay.class);

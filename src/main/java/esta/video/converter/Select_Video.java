@@ -16,12 +16,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
 import unnamed.elv;
-import unnamed.nh;
 
 /**
  * Lists MediaStore videos with the highest _id first, each with a thumbnail, in a
@@ -47,8 +47,8 @@ public class Select_Video extends Activity {
         setContentView(R.layout.main);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        nh adRequest = new nh.a().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         this.context = this;
         this.listView = (ListView) findViewById(R.id.VideogridViewlist);

@@ -27,6 +27,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -43,23 +48,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdConfigManager;
-import unnamed.ImageLoader;
 import unnamed.esb;
 import unnamed.FormEntity;
 import unnamed.ess;
 import unnamed.HttpClientImpl;
 import unnamed.fbj;
 import unnamed.fcu;
-import unnamed.AdDisplayListener;
-import unnamed.nh;
-import unnamed.nl;
-import unnamed.MobileAdsInitializer;
 
 public class Start_Activity extends Activity {
     ImageView startButton;
     private CloseReceiver closeReceiver;
     RecyclerView adRecyclerView;
-    private nl interstitial;
+    private InterstitialAd interstitial;
     private static String installPrefKey = "install_pref_infius";
     private Context context;
     private Activity activity;
@@ -83,8 +83,8 @@ public class Start_Activity extends Activity {
 
     private void requestTestAd() {
 
-        nh testRequest = new nh.a().b("C324436D3CCD096EC41").a();
-        interstitial.a(testRequest);
+        AdRequest testRequest = new AdRequest.Builder().addTestDevice("C324436D3CCD096EC41").build();
+        interstitial.loadAd(testRequest);
     }
 
 
@@ -96,7 +96,7 @@ public class Start_Activity extends Activity {
         setContentView(R.layout.taptostartactivity);
 
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
-        MobileAdsInitializer.a(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
         freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
         freeAppText = (TextView) findViewById(R.id.txtFreeApp);
@@ -115,29 +115,29 @@ public class Start_Activity extends Activity {
             }
         }
 
-        this.interstitial = new nl(this);
+        this.interstitial = new InterstitialAd(this);
         if (Const.ADS_ENABLED){
-            this.interstitial.a(getString(R.string.admob_inter_id));
-            this.interstitial.a(new InterstitialCloseListener());
+            this.interstitial.setAdUnitId(getString(R.string.admob_inter_id));
+            this.interstitial.setAdListener(new InterstitialCloseListener());
             requestTestAd();
         }
         setupViews();
     }
 
-    class InterstitialCloseListener extends AdDisplayListener {
+    class InterstitialCloseListener extends AdListener {
 
         @Override
-        public void a(int i) {
-            super.a(i);
+        public void onAdFailedToLoad(int i) {
+            super.onAdFailedToLoad(i);
         }
 
         @Override
-        public void a() {
+        public void onAdLoaded() {
         }
 
         @Override
         @SuppressLint({"WrongConstant"})
-        public void c() {
+        public void onAdClosed() {
             Start_Activity.this.startActivity(new Intent(Start_Activity.this, MainActivity.class).addFlags(67108864));
             requestTestAd();
         }
@@ -148,9 +148,9 @@ public class Start_Activity extends Activity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitial.a())
+                if (interstitial.isLoaded())
                 {
-                    interstitial.b();
+                    interstitial.show();
                 }
                 else {
                     Intent homeIntent = new Intent(Start_Activity.this, MainActivity.class);
@@ -434,7 +434,7 @@ public class Start_Activity extends Activity {
         public void onBindViewHolder(AdViewHolder holder, int position)
         {
             AdData ad = ads.get(position);
-            ImageLoader.a(Start_Activity.this.context).a(ad.getIconUrl()).a(holder.appIcon);
+            Picasso.with(Start_Activity.this.context).load(ad.getIconUrl()).into(holder.appIcon);
             holder.appName.setText(ad.getAppName());
             holder.appName.setTextSize(12);
         }

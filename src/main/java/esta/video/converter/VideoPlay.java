@@ -17,11 +17,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
-
-import unnamed.AdRequest;
 
 /**
  * Playback screen for one file from the list in Global.audioPaths; prev/next buttons move through that list

@@ -21,16 +21,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.netcompss.loader.LoadJNI;
 
 import java.io.File;
 
 import unnamed.TranscodeException;
 import unnamed.FileUtils;
-import unnamed.AdDisplayListener;
-import unnamed.AdRequest;
-import unnamed.InterstitialAd;
 
 public class ViewVideo extends Activity {
 	Button playButton, backButton;
@@ -46,7 +46,7 @@ public class ViewVideo extends Activity {
 	private InterstitialAd interstitialAd;
 
 	private void requestAd() {
-		interstitialAd.loadAd(new AdRequest.AdRequestBuilder()
+		interstitialAd.loadAd(new AdRequest.Builder()
 				.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
 	}
 
@@ -72,7 +72,7 @@ public class ViewVideo extends Activity {
 
 
 		AdView localAdView = (AdView) findViewById(R.id.adView);
-		localAdView.a(new AdRequest.AdRequestBuilder().build());
+		localAdView.loadAd(new AdRequest.Builder().build());
 
 		context = this;
 		videoView = (VideoView) findViewById(R.id.videoView1);
@@ -418,7 +418,7 @@ public class ViewVideo extends Activity {
 
 	int actionState;
 
-	class AdCloseListener extends AdDisplayListener {
+	class AdCloseListener extends AdListener {
 		@SuppressLint("WrongConstant")
 		@Override
 		public void onAdClosed() {

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AdRequest;
-import unnamed.nh;
-
 /**
  * Stand-in for the ad network's banner view. There is no ad network here: it takes the request
  * and shows no ad, so, like a banner with no ad loaded, it takes no room.
@@ -22,10 +19,6 @@ public class AdView extends View {
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
-    public void a(nh request) {
-    }
-
     public void loadAd(AdRequest request) {
-        a(request);
     }
 }

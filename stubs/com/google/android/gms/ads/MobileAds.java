@@ -1,11 +1,11 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /**
  * Stand-in for the ad network's start-up call; there is no ad network to start.
  */
-public class MobileAdsInitializer {
-    public static void a(Context context, String appId) {
+public class MobileAds {
+    public static void initialize(Context context, String appId) {
     }
 }
