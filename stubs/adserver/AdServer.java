@@ -24,8 +24,9 @@ import org.json.JSONObject;
 /**
  * Stand-in for the cross-promotion ad server, on this machine. It answers the endpoints under
  * /prank_adservice/ that Start_Activity posts to: the app list from a data file (ads.json beside
- * this file), the count updates, which it records, and the icons the list names. The app reaches
- * it when http.proxyHost/http.proxyPort point at it.
+ * this file), the count updates, which it records, and the icons the list names. It listens on
+ * the loopback's port 80; the app reaches it when the host name resolves there (the tests' hosts
+ * file, src/test/resources/hosts).
  */
 public class AdServer {
     private final HttpServer server;
@@ -36,15 +37,9 @@ public class AdServer {
     public AdServer(File dataFile) throws IOException {
         this.dataFile = dataFile;
         this.folder = new File("stubs/adserver");
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
         server.createContext("/", this::handle);
         server.start();
-    }
-
-    /** Points this JVM's HTTP connections at the server. */
-    public void useAsProxy() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 
     /** The form fields of each updatedownloadcount post, in order. */

@@ -43,17 +43,17 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdConfigManager;
-import unnamed.esb;
-import unnamed.FormEntity;
-import unnamed.ess;
-import unnamed.HttpClientImpl;
-import unnamed.fbj;
-import unnamed.fcu;
 
 public class Start_Activity extends Activity {
     ImageView startButton;
@@ -271,15 +271,14 @@ public class Start_Activity extends Activity {
     int successCode = 0;
 
     private void fetch12Ads(){
-        esb httpclient = new HttpClientImpl();
-        ess httppost;
-        httppost = new ess("http://adserver.example/prank_adservice/get12adsnew.php");
+        HttpClient httpclient = new DefaultHttpClient();
+        HttpPost httppost = new HttpPost("http://adserver.example/prank_adservice/get12adsnew.php");
 
         try{
             List nameValuePairs = new ArrayList(3);
-            nameValuePairs.add(new fbj("packagename", context.getPackageName()));
-            httppost.a(new FormEntity(nameValuePairs));
-            String resFromServer = fcu.b(httpclient.a(httppost).b());
+            nameValuePairs.add(new BasicNameValuePair("packagename", context.getPackageName()));
+            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            String resFromServer = EntityUtils.toString(httpclient.execute(httppost).getEntity());
             Log.i("Response : ", "" + resFromServer);
             JSONObject json = null;
             json = new JSONObject(resFromServer);
@@ -306,15 +305,14 @@ public class Start_Activity extends Activity {
     }
 
     private void fetchAllAds(){
-        esb httpclient = new HttpClientImpl();
-        ess httppost;
-        httppost = new ess("http://adserver.example/prank_adservice/getalladsnew.php");
+        HttpClient httpclient = new DefaultHttpClient();
+        HttpPost httppost = new HttpPost("http://adserver.example/prank_adservice/getalladsnew.php");
 
         try{
             List nameValuePairs = new ArrayList(3);
-            nameValuePairs.add(new fbj("packagename", context.getPackageName()));
-            httppost.a(new FormEntity(nameValuePairs));
-            String resFromServer = fcu.b(httpclient.a(httppost).b());
+            nameValuePairs.add(new BasicNameValuePair("packagename", context.getPackageName()));
+            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            String resFromServer = EntityUtils.toString(httpclient.execute(httppost).getEntity());
             Log.i("Response : ", "" + resFromServer);
             JSONObject json = null;
             json = new JSONObject(resFromServer);
@@ -341,15 +339,14 @@ public class Start_Activity extends Activity {
     }
 
     private void fetchAllAdsAlt(){
-        esb httpclient = new HttpClientImpl();
-        ess httppost;
-        httppost = new ess("http://adserver.example/prank_adservice/getalladsnew.php");
+        HttpClient httpclient = new DefaultHttpClient();
+        HttpPost httppost = new HttpPost("http://adserver.example/prank_adservice/getalladsnew.php");
 
         try{
             List nameValuePairs = new ArrayList(11);
-            nameValuePairs.add(new fbj("packagename", context.getPackageName()));
-            httppost.a(new FormEntity(nameValuePairs));
-            String resFromServer = fcu.b(httpclient.a(httppost).b());
+            nameValuePairs.add(new BasicNameValuePair("packagename", context.getPackageName()));
+            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            String resFromServer = EntityUtils.toString(httpclient.execute(httppost).getEntity());
             Log.i("Response : ", "" + resFromServer);
             JSONObject json = null;
             json = new JSONObject(resFromServer);
@@ -376,32 +373,30 @@ public class Start_Activity extends Activity {
     }
 
     private void updateDownloadCount(String clickedPackageName) {
-        esb httpclient = new HttpClientImpl();
-        ess httppost;
-        httppost = new ess("http://adserver.example/prank_adservice/updatedownloadcount.php");
+        HttpClient httpclient = new DefaultHttpClient();
+        HttpPost httppost = new HttpPost("http://adserver.example/prank_adservice/updatedownloadcount.php");
 
         try {
             List nameValuePairs = new ArrayList();
-            nameValuePairs.add(new fbj("frompackagename", context.getPackageName()));
-            nameValuePairs.add(new fbj("clickedpackagename", clickedPackageName));
-            nameValuePairs.add(new fbj("adtype", "1"));
-            httppost.a(new FormEntity(nameValuePairs));
-            lastResponse = fcu.b(httpclient.a(httppost).b());
+            nameValuePairs.add(new BasicNameValuePair("frompackagename", context.getPackageName()));
+            nameValuePairs.add(new BasicNameValuePair("clickedpackagename", clickedPackageName));
+            nameValuePairs.add(new BasicNameValuePair("adtype", "1"));
+            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            lastResponse = EntityUtils.toString(httpclient.execute(httppost).getEntity());
             Log.i("Response : ", "" + lastResponse);
         } catch (IOException e) {
         }
     }
 
     private void sendDownloadCount() {
-        esb httpclient = new HttpClientImpl();
-        ess httppost;
-        httppost = new ess("http://adserver.example/prank_adservice/updatedownloadcount.php");
+        HttpClient httpclient = new DefaultHttpClient();
+        HttpPost httppost = new HttpPost("http://adserver.example/prank_adservice/updatedownloadcount.php");
 
         try{
             List nameValuePairs = new ArrayList();
-            nameValuePairs.add(new fbj("packagename", context.getPackageName()));
-            httppost.a(new FormEntity(nameValuePairs));
-            lastResponse = fcu.b(httpclient.a(httppost).b());
+            nameValuePairs.add(new BasicNameValuePair("packagename", context.getPackageName()));
+            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            lastResponse = EntityUtils.toString(httpclient.execute(httppost).getEntity());
             Log.i("Response : ", "" + lastResponse);
         }catch(IOException e){
         }

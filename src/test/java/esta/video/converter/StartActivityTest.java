@@ -59,7 +59,6 @@ public class StartActivityTest {
             server.stop();
         }
         server = new AdServer(data);
-        server.useAsProxy();
     }
 
     private Start_Activity launch() {

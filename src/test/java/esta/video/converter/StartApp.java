@@ -38,7 +38,6 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AdServer server = new AdServer(new File("stubs/adserver/ads.json"));
-        server.useAsProxy();
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
 
