@@ -16,7 +16,7 @@ import unnamed.TranscodeException;
  */
 public class LoadJNI {
 
-    public void a(String[] command, String workFolder, Context context) throws TranscodeException {
+    public void run(String[] command, String workFolder, Context context) throws TranscodeException {
         File log = new File(workFolder, "vk.log");
         try {
             // With stdin closed, ffmpeg answers its overwrite prompt with no instead of waiting.

@@ -55,9 +55,6 @@ public class ItemClickSupport {
     }
 
     class LongClickListener implements View.OnLongClickListener {
-        LongClickListener() {
-        }
-
         @Override
         public boolean onLongClick(View view) {
             // Returns false when no item long-click listener is set, which leaves the long press
@@ -67,9 +64,6 @@ public class ItemClickSupport {
     }
 
     class ClickListener implements View.OnClickListener {
-        ClickListener() {
-        }
-
         @Override
         public void onClick(View view) {
             if(ItemClickSupport.this.itemClickListener != null) {
@@ -82,9 +76,6 @@ public class ItemClickSupport {
     }
 
     class AttachListener implements RecyclerView.OnChildAttachStateChangeListener {
-        AttachListener() {
-        }
-
         @Override
         public void onChildViewAttachedToWindow(View view) {
             // Child views are recycled, so listeners are set each time a child attaches rather

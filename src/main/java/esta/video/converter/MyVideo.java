@@ -46,7 +46,7 @@ public class MyVideo extends Activity {
     private List<String> files;
     List<String> fileNames;
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.myvideoxml);
@@ -59,7 +59,7 @@ public class MyVideo extends Activity {
         this.gridView = (GridView) findViewById(R.id.VideogridView);
         this.backButton = (Button) findViewById(R.id.btnBack);
         this.backButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MyVideo.this.context, MainActivity.class);
                 MyVideo.this.finish();
@@ -69,7 +69,7 @@ public class MyVideo extends Activity {
         // Only the folder's existence is checked on the UI thread. The listing runs in LoadTask.
         File appDirectory = new File(Environment.getExternalStorageDirectory()+"/MP3 video converter");
         if (appDirectory.exists() && appDirectory.isDirectory()) {
-            new LoadTask().execute(new String[0]);
+            new LoadTask().execute();
         } else {
             Toast.makeText(getApplicationContext(), "No Video Found", Toast.LENGTH_LONG).show();
         }
@@ -81,7 +81,7 @@ public class MyVideo extends Activity {
      */
     private List<String> loadFileNames() {
         String state = Environment.getExternalStorageState();
-        this.fileNames = new ArrayList();
+        this.fileNames = new ArrayList<>();
         if ("mounted".equals(state) && this.folder.isDirectory()) {
             Global.audioPaths.clear();
             for (File file : this.folder.listFiles()) {
@@ -97,7 +97,7 @@ public class MyVideo extends Activity {
         return this.fileNames;
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // A screen that goes while LoadTask runs takes its dialog with it.
@@ -109,7 +109,7 @@ public class MyVideo extends Activity {
     /**
      * MainActivity is started anew rather than returned to.
      */
-    @Override // android.app.Activity, android.view.KeyEvent.Callback
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(this.context, MainActivity.class);
@@ -119,7 +119,7 @@ public class MyVideo extends Activity {
 
     class LoadTask extends AsyncTask<String, String, Boolean> {
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             super.onPreExecute();
             // The dialog cannot be cancelled, so it stays up until showFileList dismisses it.
@@ -129,7 +129,7 @@ public class MyVideo extends Activity {
             MyVideo.this.progressDialog.setCancelable(false);
             MyVideo.this.progressDialog.show();
         }
-        @Override // android.os.AsyncTask
+        @Override
         public Boolean doInBackground(String... params) {
             return scanFolder(params);
         }
@@ -140,7 +140,7 @@ public class MyVideo extends Activity {
             // Always returns null. showFileList does not use the value.
             return null;
         }
-        @Override // android.os.AsyncTask
+        @Override
         public void onPostExecute(Boolean success) {
             showFileList(success);
         }
@@ -157,7 +157,7 @@ public class MyVideo extends Activity {
     class FileAdapter extends BaseAdapter {
         Context context;
         private LayoutInflater inflater;
-        List<String> items = new ArrayList();
+        List<String> items = new ArrayList<>();
 
         public FileAdapter(Activity context, List<String> items) {
             this.context = context;
@@ -179,22 +179,22 @@ public class MyVideo extends Activity {
                 }
             }
         }
-        @Override // android.widget.Adapter
+        @Override
         public int getCount() {
             return this.items.size();
         }
-        @Override // android.widget.Adapter
+        @Override
         public Object getItem(int position) {
             return this.items.get(position);
         }
-        @Override // android.widget.Adapter
+        @Override
         public long getItemId(int position) {
             return position;
         }
-        @Override // android.widget.Adapter
+        @Override
         public View getView(final int position, View view, ViewGroup viewGroup) {
             // A new row is inflated on every call, and the passed-in view is not reused.
-            view = this.inflater.inflate(R.layout.myvideolistfile, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.myvideolistfile, null);
             ViewHolder holder = new ViewHolder();
             holder.fileName = (TextView) view.findViewById(R.id.file_name);
             MyVideo.this.typeface = Typeface.createFromAsset(MyVideo.this.getAssets(), "FUTURA LIGHT BT.TTF");
@@ -203,7 +203,7 @@ public class MyVideo extends Activity {
             holder.fileName.setText(this.items.get(position));
 
             view.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View v) {
                     MyVideo.this.selectedIndex = position;
                     // FileAdClosedListener.onAdClosed() reads pendingTarget and selectedIndex, so both are
@@ -215,7 +215,7 @@ public class MyVideo extends Activity {
                         Intent intent = new Intent(FileAdapter.this.context, VideoPlay.class);
                         // Global.playMode, currentPath and currentIndex are set before VideoPlay
                         // starts. currentIndex lines up with Global.audioPaths.
-                        String path =  Environment.getExternalStorageDirectory()+"/MP3 video converter/" + ((String) FileAdapter.this.items.get(MyVideo.this.selectedIndex));
+                        String path =  Environment.getExternalStorageDirectory()+"/MP3 video converter/" + FileAdapter.this.items.get(MyVideo.this.selectedIndex);
                         Global.playMode = 0;
                         Global.currentPath = path;Global.currentIndex = MyVideo.this.selectedIndex;
                         MyVideo.this.finish();
@@ -248,7 +248,7 @@ public class MyVideo extends Activity {
                 if (pendingTarget == 0) {
                     Intent intent = new Intent(FileAdapter.this.context, VideoPlay.class);
                     // Same path and Global values as in onClick. Keep the two in step.
-                    String path =  Environment.getExternalStorageDirectory()+"/MP3 video converter/" + ((String) FileAdapter.this.items.get(MyVideo.this.selectedIndex));
+                    String path =  Environment.getExternalStorageDirectory()+"/MP3 video converter/" + FileAdapter.this.items.get(MyVideo.this.selectedIndex);
                     Global.playMode = 0;
                     Global.currentPath = path;Global.currentIndex = MyVideo.this.selectedIndex;
                     MyVideo.this.finish();

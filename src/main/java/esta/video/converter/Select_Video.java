@@ -41,7 +41,6 @@ public class Select_Video extends Activity {
     ArrayList<VideoData> videos = new ArrayList<VideoData>();
     ArrayList<Bitmap> thumbnails;
     @Override
-    // android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
@@ -56,30 +55,29 @@ public class Select_Video extends Activity {
         this.rootLayout = (LinearLayout) findViewById(R.id.lv_main_back);
 
         this.backButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 Select_Video.this.finish();
             }
         });
-        new LoadVideosTask().execute(new String[0]);
+        new LoadVideosTask().execute();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
-        elv elvVar = this.adManager;
         // Releases adManager only when it has been set.
-        if (elvVar != null) {
-            elvVar.b();
+        if (this.adManager != null) {
+            this.adManager.b();
             this.adManager.a();
         }
     }
 
 
-    @Override // android.app.Activity, android.view.KeyEvent.Callback
+    @Override
     public void onBackPressed() {
         // Finishes and starts MainActivity, rather than returning to whatever opened this screen.
         finish();
@@ -98,9 +96,8 @@ public class Select_Video extends Activity {
         }
         public Boolean queryVideos(String... query) {
             Select_Video.this.thumbnails = new ArrayList<>();
-            Select_Video select_Video = Select_Video.this;
             // " _id DESC" puts the highest _id first.
-            select_Video.cursor = select_Video.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "_size", "duration"}, null, null, " _id DESC");
+            Select_Video.this.cursor = Select_Video.this.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "_size", "duration"}, null, null, " _id DESC");
             if (Select_Video.this.cursor != null) {
                 Select_Video.this.cursor.moveToFirst();
                 // The loop is bounded by getCount() and advances with moveToNext() once per row,
@@ -109,9 +106,9 @@ public class Select_Video extends Activity {
                     Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentUtill.getId(Select_Video.this.cursor));
                     try {
                         int videoid = ContentUtill.getInt(Select_Video.this.cursor, "_id");
-                        // Kind 3 is MediaStore.Video.Thumbnails.MICRO_KIND. If fetching it throws,
-                        // the error is logged, the video gets no thumbnail and is still added below.
-                        Select_Video.this.thumbnails.add(MediaStore.Video.Thumbnails.getThumbnail(Select_Video.this.context.getContentResolver(), videoid, 3, new BitmapFactory.Options()));
+                        // If fetching the thumbnail throws, the error is logged, the video gets no
+                        // thumbnail and is still added below.
+                        Select_Video.this.thumbnails.add(MediaStore.Video.Thumbnails.getThumbnail(Select_Video.this.context.getContentResolver(), videoid, MediaStore.Video.Thumbnails.MICRO_KIND, new BitmapFactory.Options()));
                     } catch (Exception e) {
                         e.printStackTrace();
                         Select_Video.this.thumbnails.add(null);
@@ -124,7 +121,7 @@ public class Select_Video extends Activity {
             // Always returns null. showVideos does not read the value.
             return null;
         }
-        @Override // android.os.AsyncTask
+        @Override
         public Boolean doInBackground(String... urlString) {
             return queryVideos(urlString);
         }
@@ -134,8 +131,7 @@ public class Select_Video extends Activity {
             if (Select_Video.this.progressDialog.isShowing()) {
                 Select_Video.this.progressDialog.dismiss();
             }
-            Select_Video select_Video = Select_Video.this;
-            select_Video.listView.setAdapter(new VideoCursorAdapter(select_Video.context, select_Video.videos, 1, Select_Video.this.thumbnails));
+            Select_Video.this.listView.setAdapter(new VideoCursorAdapter(Select_Video.this.context, Select_Video.this.videos, 1, Select_Video.this.thumbnails));
         }
         @Override
         public void onPostExecute(Boolean result) {

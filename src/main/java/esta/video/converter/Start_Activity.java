@@ -1,7 +1,6 @@
 package esta.video.converter;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -23,6 +22,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -91,7 +91,7 @@ public class Start_Activity extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         AdConfigManager.b(this).a();
         setContentView(R.layout.taptostartactivity);
 
@@ -136,9 +136,8 @@ public class Start_Activity extends Activity {
         }
 
         @Override
-        @SuppressLint({"WrongConstant"})
         public void onAdClosed() {
-            Start_Activity.this.startActivity(new Intent(Start_Activity.this, MainActivity.class).addFlags(67108864));
+            Start_Activity.this.startActivity(new Intent(Start_Activity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             requestTestAd();
         }
     }
@@ -280,8 +279,7 @@ public class Start_Activity extends Activity {
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             String resFromServer = EntityUtils.toString(httpclient.execute(httppost).getEntity());
             Log.i("Response : ", "" + resFromServer);
-            JSONObject json = null;
-            json = new JSONObject(resFromServer);
+            JSONObject json = new JSONObject(resFromServer);
             successCode = json.getInt("success");
             if (successCode == 1) {
                 JSONArray appData = json.getJSONArray("data");
@@ -314,8 +312,7 @@ public class Start_Activity extends Activity {
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             String resFromServer = EntityUtils.toString(httpclient.execute(httppost).getEntity());
             Log.i("Response : ", "" + resFromServer);
-            JSONObject json = null;
-            json = new JSONObject(resFromServer);
+            JSONObject json = new JSONObject(resFromServer);
             successCode = json.getInt("success");
             if (successCode == 1) {
                 JSONArray appData = json.getJSONArray("data");
@@ -348,8 +345,7 @@ public class Start_Activity extends Activity {
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             String resFromServer = EntityUtils.toString(httpclient.execute(httppost).getEntity());
             Log.i("Response : ", "" + resFromServer);
-            JSONObject json = null;
-            json = new JSONObject(resFromServer);
+            JSONObject json = new JSONObject(resFromServer);
             successCode = json.getInt("success");
             if (successCode == 1) {
                 JSONArray appData = json.getJSONArray("data");

@@ -12,14 +12,9 @@ public class TimeUtils {
         int millisInMinute = duration - ((duration / 60000) * 60000);
         duration /= 1000;
         if(hours > 0){
-            String hourFormat = "%02d:";
-            Object[] args = new Object[3];
-            args[0] = Integer.valueOf(hours);
-            args[1] = Integer.valueOf(duration / 60);
-            args[2] = Integer.valueOf(millisInMinute / 1000);
-            result = String.format(hourFormat + "%02d:%02d", args);
+            result = String.format("%02d:%02d:%02d", hours, duration / 60, millisInMinute / 1000);
         }else{
-                result = String.format("%02d:%02d", new Object[]{Integer.valueOf(duration / 60), Integer.valueOf(millisInMinute / 1000)});
+            result = String.format("%02d:%02d", duration / 60, millisInMinute / 1000);
         }
         return result;
     }

@@ -141,7 +141,7 @@ public class VideoPlay extends Activity
 		{
 			@Override
 			public void onClick(View v) {
-				Global.deleteTaps= ++Global.deleteTaps;
+				Global.deleteTaps++;
 				// Pausing first keeps the video from playing behind the dialog;
 				// setCancelable(false) forces a Yes or No answer.
 				if(videoView.isPlaying())

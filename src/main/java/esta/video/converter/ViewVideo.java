@@ -1,6 +1,5 @@
 package esta.video.converter;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -187,11 +186,10 @@ public class ViewVideo extends Activity {
 			FileUtils.prepareWorkFolder(ViewVideo.this, filesPath);
 
 			videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-				@SuppressLint("WrongConstant")
 				@Override
 				public boolean onError(MediaPlayer mp, int what, int extra) {
 					Toast.makeText(getApplicationContext(),
-							"Video Player Not Supproting", 1).show();
+							"Video Player Not Supproting", Toast.LENGTH_LONG).show();
 					return true;
 				}
 			});
@@ -238,7 +236,6 @@ public class ViewVideo extends Activity {
 			});
 
 			compressButton.setOnClickListener(new View.OnClickListener() {
-				@SuppressLint("WrongConstant")
 				@Override
 				public void onClick(View view) {
 					// Setting this to 0 makes AdCloseListener start the conversion once the
@@ -253,7 +250,7 @@ public class ViewVideo extends Activity {
 									.execute();
 						else
 							Toast.makeText(getApplicationContext(),
-									videoPath + " not found", 1).show();
+									videoPath + " not found", Toast.LENGTH_LONG).show();
 					}
 				}
 			});
@@ -323,7 +320,7 @@ public class ViewVideo extends Activity {
 
             try {
 				LoadJNI vk = new LoadJNI();
-				vk.a(Str_command, filesPath, getApplicationContext());
+				vk.run(Str_command, filesPath, getApplicationContext());
 				// The ffmpeg log in the files directory is copied next to the output MP3.
 				FileUtils.copyFileToFolder(logFile,outputDir);
 				if (wl.isHeld()) {
@@ -346,7 +343,7 @@ public class ViewVideo extends Activity {
 				}
 			}
 			Log.i("ffmpeg4android", "doInBackground finished");
-			return Integer.valueOf(0);
+			return 0;
 		}
 
 		public void onProgressUpdate(Integer... progress) {
@@ -380,9 +377,9 @@ public class ViewVideo extends Activity {
 					if (status.equals("Transcoding Status: Failed")) {
 						Toast.makeText(context,
 								"Check: " + logFile
-										+ " for more information.", 1).show();
+										+ " for more information.", Toast.LENGTH_LONG).show();
 					} else if (status.equals("Transcoding Status: Finished OK")) {
-                        Toast.makeText(context, "Successfully  Created " + Environment.getExternalStorageDirectory().getPath() + "/MP3 video converter/" + audioFileName, 1).show();
+                        Toast.makeText(context, "Successfully  Created " + Environment.getExternalStorageDirectory().getPath() + "/MP3 video converter/" + audioFileName, Toast.LENGTH_LONG).show();
 						Intent intent =new Intent(context,MyVideo.class);
 						startActivity(intent);
 						finish();
@@ -419,7 +416,6 @@ public class ViewVideo extends Activity {
 	int actionState;
 
 	class AdCloseListener extends AdListener {
-		@SuppressLint("WrongConstant")
 		@Override
 		public void onAdClosed() {
 			// Conversion runs after an ad closes only when the close followed a compress click.
@@ -428,7 +424,7 @@ public class ViewVideo extends Activity {
 					new TranscdingBackground(ViewVideo.this).execute();
 				} else
 					Toast.makeText(getApplicationContext(),
-							videoPath + " not found", 1).show();
+							videoPath + " not found", Toast.LENGTH_LONG).show();
 			}
 			// The next ad is loaded right away so the following click can show one.
 			requestAd();
