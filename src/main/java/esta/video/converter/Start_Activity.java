@@ -43,6 +43,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -274,7 +275,7 @@ public class Start_Activity extends Activity {
         HttpPost httppost = new HttpPost("http://adserver.example/prank_adservice/get12adsnew.php");
 
         try{
-            List nameValuePairs = new ArrayList(3);
+            List<NameValuePair> nameValuePairs = new ArrayList<>(3);
             nameValuePairs.add(new BasicNameValuePair("packagename", context.getPackageName()));
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             String resFromServer = EntityUtils.toString(httpclient.execute(httppost).getEntity());
@@ -307,7 +308,7 @@ public class Start_Activity extends Activity {
         HttpPost httppost = new HttpPost("http://adserver.example/prank_adservice/getalladsnew.php");
 
         try{
-            List nameValuePairs = new ArrayList(3);
+            List<NameValuePair> nameValuePairs = new ArrayList<>(3);
             nameValuePairs.add(new BasicNameValuePair("packagename", context.getPackageName()));
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             String resFromServer = EntityUtils.toString(httpclient.execute(httppost).getEntity());
@@ -340,7 +341,7 @@ public class Start_Activity extends Activity {
         HttpPost httppost = new HttpPost("http://adserver.example/prank_adservice/getalladsnew.php");
 
         try{
-            List nameValuePairs = new ArrayList(11);
+            List<NameValuePair> nameValuePairs = new ArrayList<>(11);
             nameValuePairs.add(new BasicNameValuePair("packagename", context.getPackageName()));
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             String resFromServer = EntityUtils.toString(httpclient.execute(httppost).getEntity());
@@ -373,7 +374,7 @@ public class Start_Activity extends Activity {
         HttpPost httppost = new HttpPost("http://adserver.example/prank_adservice/updatedownloadcount.php");
 
         try {
-            List nameValuePairs = new ArrayList();
+            List<NameValuePair> nameValuePairs = new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("frompackagename", context.getPackageName()));
             nameValuePairs.add(new BasicNameValuePair("clickedpackagename", clickedPackageName));
             nameValuePairs.add(new BasicNameValuePair("adtype", "1"));
@@ -389,7 +390,7 @@ public class Start_Activity extends Activity {
         HttpPost httppost = new HttpPost("http://adserver.example/prank_adservice/updatedownloadcount.php");
 
         try{
-            List nameValuePairs = new ArrayList();
+            List<NameValuePair> nameValuePairs = new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("packagename", context.getPackageName()));
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             lastResponse = EntityUtils.toString(httpclient.execute(httppost).getEntity());
