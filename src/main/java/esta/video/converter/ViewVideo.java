@@ -154,8 +154,6 @@ public class ViewVideo extends Activity {
 			// The path comes only from the "videofilename" extra, and it is stored statically,
 			// shared by all instances.
 			videoPath = getIntent().getExtras().getString("videofilename");
-			String[] videoFileNames = videoPath.split("/");
-			String onlyFileName = videoFileNames[videoFileNames.length - 1];
 
 			return null;
 		}
