@@ -81,8 +81,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 // Both read and write permission must be granted. If either is missing, both are
                 // requested together.
                 if (checkPermission(MainActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) && checkPermission(MainActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    // 0 selects Select_Video. InterstitialAdListener.onAdClosed() reads pendingTarget to
-                    // choose the screen, so it is set before the adManager branch.
+                    // 0 selects Select_Video. InterstitialAdListener.onAdClosed() reads
+                    // pendingTarget to choose the screen, so it is set before the adManager branch.
                     pendingTarget = 0;
                     if (adManager.isLoaded()) {
                         adManager.show();

@@ -206,8 +206,8 @@ public class MyVideo extends Activity {
                 @Override
                 public void onClick(View v) {
                     MyVideo.this.selectedIndex = position;
-                    // FileAdClosedListener.onAdClosed() reads pendingTarget and selectedIndex, so both are
-                    // set before the adManager branch.
+                    // FileAdClosedListener.onAdClosed() reads pendingTarget and selectedIndex, so
+                    // both are set before the adManager branch.
                     pendingTarget=0;
                     if (adManager.isLoaded()) {
                         adManager.show();
